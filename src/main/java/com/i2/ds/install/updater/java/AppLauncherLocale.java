@@ -7,10 +7,7 @@ public class AppLauncherLocale {
 	public static ResourceBundle rb = ResourceBundle.getBundle( "com.i2.ds.install.updater.java.AppLauncher");
 	
 	public static String getLocaleString(String key) {
-		String str = "";
-		str = rb.getString(key);
-		
-		return str;
+		return rb.getString(key);
 	}
 	
 }

@@ -161,8 +161,7 @@ public class SolutionBootStrap {
 
 	public Object getValue(String name) {
 
-		String value = new String("Not implemented");
-		return value;
+		return "Not implemented";
 
 	}
 
@@ -172,8 +171,6 @@ public class SolutionBootStrap {
 	 **/
 
 	public void setValue(String name, Object value) {
-
-		return;
 
 	}
 

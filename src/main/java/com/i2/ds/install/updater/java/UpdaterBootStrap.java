@@ -131,8 +131,7 @@ public class UpdaterBootStrap {
 
 	public Object getValue(String name) {
 
-		String value = new String("Not implemented");
-		return value;
+		return "Not implemented";
 
 	}
 
@@ -142,8 +141,6 @@ public class UpdaterBootStrap {
 	 **/
 
 	public void setValue(String name, Object value) {
-
-		return;
 
 	}
 }
