@@ -108,8 +108,6 @@ public class UpdaterBootStrap {
 		pyinterp.set("progressPanel",progressPanel);
 		printMsg(script);
 		msg = AppLauncherLocale.getLocaleString(sExecuteUpdater);
-		 if(i2SplashLabel != null)
-           	 i2SplashLabel.setText(msg);
 		if(i2SplashLabel != null)
            	 i2SplashLabel.setText(msg);
 		pyinterp.exec(script);
