@@ -118,8 +118,7 @@ public class SolutionBootStrap {
 			String thejPytCmd = "sys.path.append('" + base + currentJar + "')";
 			pyinterp.exec(thejPytCmd);
                 }
-                currentJar = "sys.path.append('" + base + jars + "')";
-                pyinterp.exec(currentJar);
+                pyinterp.exec("sys.path.append('" + base + jars + "')");
 
 		pyinterp.exec(printSys);
 		pyinterp.exec(printFile);
